@@ -1,0 +1,51 @@
+package ec.com.smx.framework.common.util;
+
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.Date;
+
+/**
+ * Bean of the tests: a name, a city, an age, a balance, a date, a nested bean and lines.
+ */
+public class Registro implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String nombre;
+	private String ciudad;
+	private Integer edad;
+	private Double saldo;
+	private Date fecha;
+	private Registro detalle;
+	private Collection<Registro> lineas;
+
+	public Registro() {
+	}
+
+	public Registro(String nombre, String ciudad, Integer edad, Double saldo) {
+		this.nombre = nombre;
+		this.ciudad = ciudad;
+		this.edad = edad;
+		this.saldo = saldo;
+	}
+
+	public String getNombre() { return nombre; }
+	public void setNombre(String nombre) { this.nombre = nombre; }
+	public String getCiudad() { return ciudad; }
+	public void setCiudad(String ciudad) { this.ciudad = ciudad; }
+	public Integer getEdad() { return edad; }
+	public void setEdad(Integer edad) { this.edad = edad; }
+	public Double getSaldo() { return saldo; }
+	public void setSaldo(Double saldo) { this.saldo = saldo; }
+	public Date getFecha() { return fecha; }
+	public void setFecha(Date fecha) { this.fecha = fecha; }
+	public Registro getDetalle() { return detalle; }
+	public void setDetalle(Registro detalle) { this.detalle = detalle; }
+	public Collection<Registro> getLineas() { return lineas; }
+	public void setLineas(Collection<Registro> lineas) { this.lineas = lineas; }
+
+	@Override
+	public String toString() {
+		return nombre;
+	}
+}
