@@ -2029,10 +2029,10 @@ public class ConverterUtil {
 			return numeroTarjeta;
 		}
 		
-		if (numeroTarjeta.length() > MASCARA_TARJETA.length()) {
+		if (longitudTarjeta > MASCARA_TARJETA.length()) {
 			return numeroTarjeta.substring(0,6) + MASCARA_TARJETA.substring(6);
 		} else {
-			return numeroTarjeta.substring(0,6) + MASCARA_TARJETA.substring(6, numeroTarjeta.length());
+			return numeroTarjeta.substring(0,6) + MASCARA_TARJETA.substring(6, longitudTarjeta);
 		}
 	}
 	
