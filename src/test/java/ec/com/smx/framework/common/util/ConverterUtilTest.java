@@ -15,7 +15,13 @@ import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.TimeZone;
 
+import java.io.StringReader;
+import java.io.StringWriter;
+
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.stream.StreamResult;
+import javax.xml.transform.stream.StreamSource;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -121,5 +127,19 @@ class ConverterUtilTest {
 
 		xml.setAttribute("_class", "ec.com.smx.NoExiste");
 		assertThrows(Exception.class, () -> ConverterUtil.xmlToEstructuraTransaccion(xml));
+	}
+
+	@Test
+	void resuelveInclusionesXslt() throws Exception {
+		String xsl = "<xsl:stylesheet version=\"1.0\" xmlns:xsl=\"http://www.w3.org/1999/XSL/Transform\">";
+		String incluida = xsl + "<xsl:template name=\"saludo\">Hola <xsl:value-of select=\"/p/@n\"/></xsl:template></xsl:stylesheet>";
+		String principal = xsl + "<xsl:output omit-xml-declaration=\"yes\"/><xsl:include href=\"comun.xsl\"/>"
+				+ "<xsl:template match=\"/\"><r><xsl:call-template name=\"saludo\"/></r></xsl:template></xsl:stylesheet>";
+		TransformerFactory fabrica = TransformerFactory.newInstance();
+		fabrica.setURIResolver(new BDURIResolver(incluida));
+		StringWriter salida = new StringWriter();
+		fabrica.newTransformer(new StreamSource(new StringReader(principal)))
+				.transform(new StreamSource(new StringReader("<p n=\"Ana\"/>")), new StreamResult(salida));
+		assertEquals("<r>Hola Ana</r>", salida.toString());
 	}
 }

@@ -5,11 +5,9 @@ import java.util.Collection;
 import java.util.Date;
 
 /**
- * Bean of the tests: a name, a city, an age, a balance, a date, a nested bean and lines.
+ * Bean of the tests: a name, a city, an age, a balance, a date, a nested bean, lines and labels.
  */
 public class Registro implements Serializable {
-
-	private static final long serialVersionUID = 1L;
 
 	private String nombre;
 	private String ciudad;
@@ -18,6 +16,7 @@ public class Registro implements Serializable {
 	private Date fecha;
 	private Registro detalle;
 	private Collection<Registro> lineas;
+	private String[] etiquetas;
 
 	public Registro() {
 	}
@@ -43,6 +42,8 @@ public class Registro implements Serializable {
 	public void setDetalle(Registro detalle) { this.detalle = detalle; }
 	public Collection<Registro> getLineas() { return lineas; }
 	public void setLineas(Collection<Registro> lineas) { this.lineas = lineas; }
+	public String[] getEtiquetas() { return etiquetas; }
+	public void setEtiquetas(String[] etiquetas) { this.etiquetas = etiquetas; }
 
 	@Override
 	public String toString() {
