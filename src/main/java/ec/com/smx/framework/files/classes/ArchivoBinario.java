@@ -20,13 +20,14 @@ public class ArchivoBinario extends ArchivoDescarga	{
 			  String mimeType,
 			  byte[] bytesArchivo) {
 		super(null, null);
-		setNombreArchivoDescarga(nombreArchivoDescarga);
 		// An unrecognised MIME type yields null and is rejected with IllegalArgumentException
-		// before any bytes are set.
+		// before any bytes are set. The type is set first because the download name takes its
+		// extension.
 		setTipoArchivo(TipoArchivo.obtenerTipoArchivoPorMimeType(mimeType));
 		if(getTipoArchivo()==null){
 			throw new IllegalArgumentException("mimeType desconocido");
 		}
+		setNombreArchivoDescarga(nombreArchivoDescarga);
 		setBytesArchivo(new BytesArchivo(bytesArchivo));
 }
 	
