@@ -38,7 +38,7 @@ public final class ClasesUtil {
 	 * @throws IllegalArgumentException si no existe el get o este falla
 	 */
 	public static Object invocarMetodoGet(Object objeto, String nombreAtributo) {
-		return invocarMetodo(objeto, nombreMetodoGet(nombreAtributo));
+		return invocar(objeto, nombreMetodoGet(nombreAtributo), nombreAtributo);
 	}
 
 	/**
@@ -50,18 +50,7 @@ public final class ClasesUtil {
 	 * @throws IllegalArgumentException si no existe el m&eacute;todo o este falla
 	 */
 	public static Object invocarMetodo(Object objeto, String nombreMetodo) {
-		if (objeto == null) {
-			return null;
-		}
-		try {
-			return objeto.getClass().getMethod(nombreMetodo).invoke(objeto);
-		} catch (NoSuchMethodException e) {
-			throw errorMetodo(objeto.getClass(), nombreMetodo, e);
-		} catch (IllegalAccessException e) {
-			throw errorMetodo(objeto.getClass(), nombreMetodo, e);
-		} catch (InvocationTargetException e) {
-			throw errorMetodo(objeto.getClass(), nombreMetodo, e.getCause());
-		}
+		return invocar(objeto, nombreMetodo, nombreMetodo);
 	}
 
 	/**
@@ -183,6 +172,21 @@ public final class ClasesUtil {
 			if (interfaces.add(interfaz)) {
 				agregarInterfaces(interfaz, interfaces);
 			}
+		}
+	}
+
+	private static Object invocar(Object objeto, String nombreMetodo, String nombre) {
+		if (objeto == null) {
+			return null;
+		}
+		try {
+			return objeto.getClass().getMethod(nombreMetodo).invoke(objeto);
+		} catch (NoSuchMethodException e) {
+			throw errorMetodo(objeto.getClass(), nombre, e);
+		} catch (IllegalAccessException e) {
+			throw errorMetodo(objeto.getClass(), nombre, e);
+		} catch (InvocationTargetException e) {
+			throw errorMetodo(objeto.getClass(), nombre, e.getCause());
 		}
 	}
 

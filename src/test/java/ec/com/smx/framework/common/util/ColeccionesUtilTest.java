@@ -57,6 +57,9 @@ class ColeccionesUtilTest {
 		assertEquals("[Luis, Beto, Ana]", nombres(entrada));
 		assertEquals("[Luis, Ana, Beto]", nombres(new OrdenarColecciones().ordenarAscendente(registros(), "edad")));
 		ColeccionesUtil.sort((List) null, ColeccionesUtil.ORDEN_ASC, "edad");
+		IllegalArgumentException error = assertThrows(IllegalArgumentException.class,
+				() -> ColeccionesUtil.sort(registros(), ColeccionesUtil.ORDEN_ASC, "pais"));
+		assertTrue(error.getMessage().contains("pais") && error.getMessage().contains(Registro.class.getName()));
 	}
 
 	@Test
