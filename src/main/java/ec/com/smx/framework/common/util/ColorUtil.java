@@ -95,7 +95,7 @@ public class ColorUtil {
 			brillo = ((299*color.getRed()) + (587*color.getGreen()) + (114*color.getBlue()) ) / 1000;
 			if(brillo < brilloMin || brillo > brilloMax) {
 				if(brillo < brilloMin) {
-					while(brillo < brilloMin) {
+					while(brillo < brilloMin && !color.equals(color.brighter())) {
 						color = color.brighter();
 						brillo = ((299*color.getRed()) + (587*color.getGreen()) + (114*color.getBlue()) ) / 1000;
 					}
@@ -120,8 +120,8 @@ public class ColorUtil {
 			Color color = null;
 			for (int i = 0; i < length; i++) {
 				f = (r.nextFloat() + r.nextFloat() + r.nextFloat());
-				color = Color.getHSBColor(f,saturation, COLOR_BRIGHTNESS_LOW);
-				colores.add(Integer.toHexString(color.getRGB() & 0xffffff));
+				color = Color.getHSBColor(f,saturation, brightness);
+				colores.add(String.format("%06x", color.getRGB() & 0xffffff));
 			}
 		}
 		return colores;
@@ -130,7 +130,7 @@ public class ColorUtil {
 	public static String generateColor(float hue, float saturation, float brightness) {
 		Color color = null;
 		color = Color.getHSBColor(hue,saturation, brightness);
-		return Integer.toHexString(color.getRGB() & 0xffffff);
+		return String.format("%06x", color.getRGB() & 0xffffff);
 	}
 	
 	public static String generateColor(int hue, float saturation, float brightness) {

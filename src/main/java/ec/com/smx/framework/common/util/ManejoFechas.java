@@ -131,7 +131,7 @@ public class ManejoFechas {
 			throws ConversionFechaException {
 
 		LogFramework.getLogger().trace(
-				"Convertiendo la fecha " + fecha.toString()
+				"Convertiendo la fecha " + fecha
 						+ " a un objecto del tipo java.sql.Date");
 
 		// A java.sql.Date is returned as is. Any other non-null value must be a String, or the

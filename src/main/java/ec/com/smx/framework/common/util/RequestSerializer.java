@@ -194,7 +194,7 @@ public class RequestSerializer {
 
 		// Drops the trailing &, e.g. the TestBean in main gives x.do?id=AAA&nombre=001&comp=1 in
 		// some order.
-		if (parametros != null)
+		if (parametros != null && parametros.length() > 0)
 			url.append(parametros.substring(0, parametros.length() - 1));
 		return url.toString();
 	}
@@ -253,16 +253,7 @@ public class RequestSerializer {
 					ArrayList<Object> valorArrayList = new ArrayList<Object>();
 					for (int i = 0; valoresString != null
 							&& i < valoresString.length; i++) {
-						try {
-							Constructor constructor = propiedad.tipo
-									.getConstructor(classParamsString);
-							Object[] params = { valoresString[i] };
-
-							Object valor = constructor.newInstance(params);
-							valorArrayList.add(valor);
-						} catch (Exception ex) {
-							LogFramework.getLogger().error("Error", ex);
-						}
+						valorArrayList.add(valoresString[i]);
 					}
 					valorPropiedad = valorArrayList;
 				} // De lo contrario es un solo valor

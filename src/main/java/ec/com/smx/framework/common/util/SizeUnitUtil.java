@@ -110,11 +110,8 @@ public class SizeUnitUtil {
 
 		BigDecimal pointValue = BigDecimal.ZERO;
 		try {
-			// Scales by 0.75 and then passes through pointToMilimeter, e.g. 96 becomes 72 and then
-			// about 25.4.
 			pointValue = pixelValue.multiply(BigDecimal.valueOf(75));
 			pointValue = pointValue.divide(BigDecimal.valueOf(100) , 10, RoundingMode.HALF_UP);
-			pointValue = pointToMilimeter(pointValue);
 		} catch (Exception e) {
 			throw new SizeUnitConvertionExeption("Ocurrio un error en la conversion", e);
 		}

@@ -73,7 +73,7 @@ public class Util {
 		
 		ArrayList datos = (ArrayList) collection;
 		
-		LogFramework.getLogger().trace("tamaño de datos: "+collection.size());
+		LogFramework.getLogger().trace("tamaño de datos: "+(collection != null ? collection.size() : null));
 		LogFramework.getLogger().trace("fin: "+fin);
 		LogFramework.getLogger().trace("Inicio: "+inicio);
 		if(collection == null || collection.size() == 0 || inicio > collection.size() || inicio > fin){

@@ -53,6 +53,7 @@ class ManejoFechasTest {
 		assertEquals(java.sql.Date.valueOf("2024-02-29"), manejo.convertirADate(null, "29/02/2024 10:00"));
 		assertEquals(java.sql.Date.valueOf("2024-03-01"), manejo.convertirADate(null, "2024-03-01"));
 		assertNull(manejo.convertirADate(null, ""));
+		assertNull(manejo.convertirADate(null, null));
 		assertThrows(ConversionFechaException.class, () -> manejo.convertirADate(null, "31/02/2024"));
 
 		assertEquals(ts("2024-01-05 00:00:00"), ManejoFechas.convertirATimestamp("05 ene 2024", "dd MMM yyyy", new Locale("es")));

@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.Date;
 
 /**
- * Bean of the tests: a name, a city, an age, a balance, a date, a nested bean, lines and labels.
+ * Bean of the tests: a name, a city, an age, a balance, a date, a nested bean, lines, labels and phones.
  */
 public class Registro implements Serializable {
 
@@ -17,6 +17,7 @@ public class Registro implements Serializable {
 	private Registro detalle;
 	private Collection<Registro> lineas;
 	private String[] etiquetas;
+	private Collection<String> telefonos;
 
 	public Registro() {
 	}
@@ -44,6 +45,8 @@ public class Registro implements Serializable {
 	public void setLineas(Collection<Registro> lineas) { this.lineas = lineas; }
 	public String[] getEtiquetas() { return etiquetas; }
 	public void setEtiquetas(String[] etiquetas) { this.etiquetas = etiquetas; }
+	public Collection<String> getTelefonos() { return telefonos; }
+	public void setTelefonos(Collection<String> telefonos) { this.telefonos = telefonos; }
 
 	@Override
 	public String toString() {

@@ -41,5 +41,11 @@ class RequestSerializerTest {
 		assertEquals(Integer.valueOf(41), leido.getEdad());
 		assertArrayEquals(new String[] { "a", "b" }, leido.getEtiquetas());
 		assertNull(leido.getCiudad());
+
+		mapeo.put("telefonos", "tel");
+		peticion.put("tel", new String[] { "0991", "0992" });
+		RequestSerializer.desSerializarParametrosURL(leido, peticion, mapeo);
+		assertEquals(Arrays.asList("0991", "0992"), leido.getTelefonos());
+		assertEquals("http://h/x.do?", RequestSerializer.serializarObjetoEnUrl("http://h/x.do", new Registro(), mapeo));
 	}
 }

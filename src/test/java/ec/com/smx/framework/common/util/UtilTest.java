@@ -4,9 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.GregorianCalendar;
@@ -38,6 +40,7 @@ class UtilTest {
 
 		assertEquals(Arrays.asList(3, 4), Util.obtenerSubCollection(new ArrayList<Integer>(Arrays.asList(1, 2, 3, 4, 5)), 2, 4));
 		assertNull(Util.obtenerSubCollection(new ArrayList<Integer>(), 0, 1));
+		assertNull(Util.obtenerSubCollection(null, 0, 1));
 		assertEquals(Double.valueOf(0.13), Util.roundDoubleMath(0.126, 2));
 		assertEquals(Double.valueOf(0.0), Util.roundDoubleMath(null, 2));
 		assertTrue(Util.generarClaveTemporal(6).toString().matches("\\d{6}"));
@@ -51,6 +54,11 @@ class UtilTest {
 		assertTrue(ColorUtil.obtenerColor(-123456).matches("[0-9a-f]{6}"));
 		assertEquals(ColorUtil.obtenerColor(42), ColorUtil.obtenerColor(-42));
 		assertEquals("ff0000", ColorUtil.generateColor(0f, 1f, 1f));
+		assertEquals("ff0000", assertTimeoutPreemptively(Duration.ofSeconds(5), () -> ColorUtil.obtenerColor(255000000)));
+		assertEquals("7bc918", ColorUtil.obtenerColor(123456789));
+		assertEquals("00ff00", ColorUtil.generateColor(1f / 3, 1f, 1f));
+		assertEquals("0000ff", ColorUtil.generateColor(2f / 3, 1f, 1f));
+		assertEquals(Arrays.asList("80407c", "404480", "805840"), ColorUtil.generateRandomColors(0.5f, 0.5f, 300, 3));
 		assertEquals(ColorUtil.generateColor(0.5f, 1f, 1f), ColorUtil.generateColor(5, 1f, 1f));
 		assertEquals(ColorUtil.generateRandomColors(0.5f, 1f, 7, 3), ColorUtil.generateRandomColors(0.5f, 1f, 7, 3));
 		assertEquals(3, ColorUtil.generateRandomColors(0.5f, 1f, 7, 3).size());
@@ -77,7 +85,7 @@ class UtilTest {
 		assertEquals(72f, unidades.milimeterToPoint(25.4f), 0.001f);
 		assertEquals(25.4, unidades.pointToMilimeter(new BigDecimal(72)).doubleValue(), 0.0001);
 		assertEquals(25.4f, unidades.pointToMilimeter(72f), 0.001f);
-		assertEquals(25.4, unidades.pixelToPoint(new BigDecimal(96)).doubleValue(), 0.0001);
+		assertEquals(72, unidades.pixelToPoint(new BigDecimal(96)).doubleValue(), 0.0001);
 		assertEquals(new BigDecimal("25"), unidades.centimeterToMilimeter(new BigDecimal("2.5")).stripTrailingZeros());
 		assertEquals(new BigDecimal("7.50"), unidades.getaArea(new BigDecimal("2.5"), new BigDecimal("3.0")));
 		assertThrows(SizeUnitConvertionExeption.class, () -> unidades.pointToInch((BigDecimal) null));
