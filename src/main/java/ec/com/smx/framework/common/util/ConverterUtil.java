@@ -424,8 +424,10 @@ public class ConverterUtil {
 			while (str.length() < len)
 				str = fill + str;
 		} else if (direction.equals("B")) {
-			while (str.length() < len)
-				str = fill + str + fill;
+			while (str.length() < len) {
+				str = fill + str;
+				if (str.length() < len) str += fill;
+			}
 		}
 		return str;
 	}	
@@ -443,7 +445,7 @@ public class ConverterUtil {
 		for (int i = id; i > 0; i--) {
 			str += sdata.charAt(i);
 		}
-		str += sdata.charAt(0);
+		if (id >= 0) str += sdata.charAt(0);
 		return str;
 	}	
 	
@@ -804,7 +806,8 @@ public class ConverterUtil {
 	 * @throws Exception
 	 */
 	public static long returnDateDiff(GregorianCalendar vsfecini, GregorianCalendar vsfecfin) throws Exception {
-		long vldiferencia = vsfecfin.getTime().getTime() - vsfecini.getTime().getTime();
+		long vldiferencia = vsfecfin.getTime().getTime() - vsfecini.getTime().getTime()
+				+ desfaseHorario(vsfecfin) - desfaseHorario(vsfecini);
 		// 86400000 milisegundos por dia
 		double vddiasdiferencia = Math.floor(vldiferencia / 86400000L);
 		Double vddiferencia = new Double(vddiasdiferencia);
@@ -821,13 +824,22 @@ public class ConverterUtil {
 	 * @throws Exception
 	 */
 	public static long returnDateDiff(Calendar vsfecini, Calendar vsfecfin) throws Exception {
-		long vldiferencia = vsfecfin.getTime().getTime() - vsfecini.getTime().getTime();
+		long vldiferencia = vsfecfin.getTime().getTime() - vsfecini.getTime().getTime()
+				+ desfaseHorario(vsfecfin) - desfaseHorario(vsfecini);
 		double vddiasdiferencia = Math.floor(vldiferencia / 86400000L);
 		Double vddiferencia = new Double(vddiasdiferencia);
 		long vldiasdiferencia = vddiferencia.longValue();
 		return vldiasdiferencia;
 	}
 	
+	/**
+	 * Desfase de la zona horaria de la fecha, incluido el horario de verano, para que un cambio de
+	 * horario no acorte ni alargue un dia
+	 */
+	private static long desfaseHorario(Calendar fecha) {
+		return fecha.get(Calendar.ZONE_OFFSET) + fecha.get(Calendar.DST_OFFSET);
+	}
+
 	/**
 	 * Devuelve la diferencia entre dos fechas en la unidad indicada
 	 * (Calendar.YEAR, Calendar.MONTH o una unidad de dias)
@@ -845,8 +857,9 @@ public class ConverterUtil {
 		case Calendar.YEAR:
 			inicio = vsfecini.get(Calendar.YEAR);
 			fin = vsfecfin.get(Calendar.YEAR);
-			// el anio no se completa si aun no se llega al mismo dia del anio
-			if (vsfecfin.get(Calendar.DAY_OF_YEAR) < vsfecini.get(Calendar.DAY_OF_YEAR)) {
+			// el anio no se completa si aun no se llega al mismo mes y dia
+			if (vsfecfin.get(Calendar.MONTH) * 100 + vsfecfin.get(Calendar.DATE)
+					< vsfecini.get(Calendar.MONTH) * 100 + vsfecini.get(Calendar.DATE)) {
 				fin -= 1L;
 			}
 			break;
@@ -1272,6 +1285,7 @@ public class ConverterUtil {
 			if (objeto == null) {
 				debugLine = name + "=null";
 				LogFramework.getLogger().info(debugLine);
+				return;
 			}
 
 			clase = objeto.getClass();
@@ -1488,6 +1502,10 @@ public class ConverterUtil {
 					if (tipoAtributo.equals(Date.class)) {
 						valorAtributo = dateFormat.parse(valorAtributoString);
 								
+					} else if (tipoAtributo.equals(Calendar.class)) {
+						valorAtributo = Calendar.getInstance();
+						((Calendar)valorAtributo).setTime(dateFormat.parse(valorAtributoString));
+								
 					} else if (tipoAtributo.equals(boolean.class)) {
 						valorAtributo = new Boolean(valorAtributoString); 
 					
@@ -1543,7 +1561,7 @@ public class ConverterUtil {
 	private static Collection noMostrarGetters = null;
 	private static String paqueteClaseTesting = null;
 	
-	public static void initTiposPrimitivos() {
+	public static synchronized void initTiposPrimitivos() {
 		if (ConverterUtil.tiposPrimitivos == null) {
 			ConverterUtil.tiposPrimitivos = new ArrayList();
 			ConverterUtil.tiposPrimitivos.add("java.lang.Integer");
@@ -1626,6 +1644,9 @@ public class ConverterUtil {
 					if (valorObjeto != null) {
 						
 						String valorString = null;
+						if (valorObjeto instanceof Calendar) {
+							valorObjeto = ((Calendar)valorObjeto).getTime();
+						}
 						if (valorObjeto instanceof Date) {
 							valorString = dateFormat.format((Date)valorObjeto);
 							result.setAttribute(nombrePropiedad, valorString);
@@ -1718,6 +1739,7 @@ public class ConverterUtil {
 			if (objeto == null) {
 				debugLine = name + "=null";
 				LogFramework.getLogger().debug(debugLine);
+				return;
 			}
 
 			clase = objeto.getClass();
@@ -2045,14 +2067,14 @@ public class ConverterUtil {
 	}
 	
 	/**
-	 * Devuelve los seis primeros caracteres de la fecha en formato yyyy-MM-dd
+	 * Devuelve el periodo yyyyMM de la fecha
 	 * @param fecha
 	 * @return
 	 */
 	public static final String tomaPeriodo (Date fecha){
 		String sfecha = null;		
 		try{
-			sfecha = ConverterUtil.parseDateToString(fecha);			
+			sfecha = ConverterUtil.parseDateToString(fecha).replace("-", "");			
 		}catch(Exception e){
 			return null;
 		}			

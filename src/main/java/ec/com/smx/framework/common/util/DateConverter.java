@@ -1,11 +1,12 @@
 package ec.com.smx.framework.common.util;
 
+import java.io.Serializable;
 import java.util.Calendar;
 
 import org.apache.commons.beanutils.ConversionException;
 import org.apache.commons.beanutils.Converter;
 
-public class DateConverter implements Converter {
+public class DateConverter implements Converter, Serializable {
 
 	@SuppressWarnings("rawtypes")
 	public Object convert(Class type, Object value) throws ConversionException {

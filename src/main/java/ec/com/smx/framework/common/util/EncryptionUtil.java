@@ -262,7 +262,7 @@ public class EncryptionUtil {
 	 * @return la cadena generada
 	 */
 	private static String getAleatoryString(int longitud){
-		char[] carateres = new char[63];
+		char[] carateres = new char[62];
 		char car = 'A';
 		int indice = 0;
 		int contMayusculas = 0;

@@ -50,16 +50,20 @@ public class FileUtil {
 	 */
 	public void copiarArchivo(File src, File dst) throws IOException{
 		InputStream in = new FileInputStream(src);
-		OutputStream out = new FileOutputStream(dst);
-
-		byte[] buf = new byte[1024];
-		int len;
-		while( (len = in.read(buf)) > 0){
-			out.write(buf, 0, len);
+		try {
+			OutputStream out = new FileOutputStream(dst);
+			try {
+				byte[] buf = new byte[1024];
+				int len;
+				while( (len = in.read(buf)) > 0){
+					out.write(buf, 0, len);
+				}
+			} finally {
+				out.close();
+			}
+		} finally {
+			in.close();
 		}
-		
-		in.close();
-		out.close();
 	}
 	
 /**
@@ -68,15 +72,16 @@ public class FileUtil {
 public void copiarFile(InputStream src, String dst) throws IOException{
 		
 		OutputStream out = new FileOutputStream(dst);
-
-		byte[] buf = new byte[1024];
-		int len;
-		while( (len = src.read(buf)) > 0){
-			out.write(buf, 0, len);
+		try {
+			byte[] buf = new byte[1024];
+			int len;
+			while( (len = src.read(buf)) > 0){
+				out.write(buf, 0, len);
+			}
+		} finally {
+			src.close();
+			out.close();
 		}
-		
-		src.close();
-		out.close();
 	}
 	
 /**
@@ -85,15 +90,22 @@ public void copiarFile(InputStream src, String dst) throws IOException{
  */
 public OutputStream outStremaArchivo(File src, File dst) throws IOException{
 	InputStream in = new FileInputStream(src);
-	OutputStream out = new FileOutputStream(dst);
-
-	byte[] buf = new byte[1024];
-	int len;
-	while( (len = in.read(buf)) > 0){
-		out.write(buf, 0, len);
+	try {
+		OutputStream out = new FileOutputStream(dst);
+		try {
+			byte[] buf = new byte[1024];
+			int len;
+			while( (len = in.read(buf)) > 0){
+				out.write(buf, 0, len);
+			}
+		} catch (IOException e) {
+			out.close();
+			throw e;
+		}
+		return out;
+	} finally {
+		in.close();
 	}
-	in.close();
-	return out;
 }
 	
 	/**
@@ -129,9 +141,10 @@ public OutputStream outStremaArchivo(File src, File dst) throws IOException{
 		String[] list = dir.list(filter);
 
 		LogFramework.getLogger().info("dir "+dir);
-		LogFramework.getLogger().info("list "+list.length);
+		LogFramework.getLogger().info("list "+(list != null ? list.length : null));
 
-		if (list.length == 0) 
+		// A path that does not exist or is not a directory lists nothing and deletes nothing.
+		if (list == null || list.length == 0) 
 			return ;
 
 		File fileDelete;
@@ -572,19 +585,21 @@ public OutputStream outStremaArchivo(File src, File dst) throws IOException{
 		// FileWriter encodes with the platform default charset.
 		writer = new BufferedWriter(new FileWriter(archivoTexto, concatenarContenidoArchivo));
 		
-		for (Object lineaContenidoArchivo : lineasContenidoArchivo){
-			//toda línea de contenido del archivo 
-			if(lineaContenidoArchivo != null){
-				if(contadorLineasContenidoArchivo > 0){
-					//escribo el caracter de nueva linea
-					writer.newLine();
+		try {
+			for (Object lineaContenidoArchivo : lineasContenidoArchivo){
+				//toda línea de contenido del archivo 
+				if(lineaContenidoArchivo != null){
+					if(contadorLineasContenidoArchivo > 0){
+						//escribo el caracter de nueva linea
+						writer.newLine();
+					}
+					writer.write(lineaContenidoArchivo.toString());
+					contadorLineasContenidoArchivo++;
 				}
-				writer.write(lineaContenidoArchivo.toString());
-				contadorLineasContenidoArchivo++;
 			}
+		} finally {
+			writer.close();
 		}
-		
-		writer.close();
 		return archivoTexto;
 	}
 

@@ -426,13 +426,13 @@ public class ManejoFechas {
 		if (adicionalFin) {
 			mesesAdicionalFin = frecuencia;
 		}
-		if ((numeroMeses + mesesAdicionalInicio + mesesAdicionalFin)
-				% frecuencia != 0
-				&& frecuencia < 1) {
+		if (frecuencia < 1
+				|| (numeroMeses + mesesAdicionalInicio + mesesAdicionalFin)
+				% frecuencia != 0) {
 			throw new Exception("la frecuencia no es valida");
 		}
 
-		// Integer division drops leftover months. For example, 12 months, frecuencia 3 and both
+		// The months divide evenly into periods. For example, 12 months, frecuencia 3 and both
 		// extras give (12+3+3)/3 = 6 periods.
 		int numeroPeriodos = (numeroMeses + mesesAdicionalInicio + mesesAdicionalFin)
 				/ frecuencia;
@@ -1079,8 +1079,8 @@ public class ManejoFechas {
 			throw new FrameworkAplicacionException(
 					"La fecha de inicio no puede ser nula. Por favor ingrese una fecha inicial");
 		}
-		// The absolute value is returned.
-		return Math.abs(days);
+		// An end before the start, or a range with no working day after the start, gives 0.
+		return Math.max(days, 0);
 	}
 
 }

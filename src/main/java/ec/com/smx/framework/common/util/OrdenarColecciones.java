@@ -47,8 +47,8 @@ public class OrdenarColecciones {
 	public static Collection sort(Collection coleccion,
 			int tipoOrden) {
 		List lista = new ArrayList(coleccion);
-		// Compares the elements themselves and does not read tipoOrden.
-		Collections.sort(lista, COMPARADOR_BASICO);
+		// Compares the elements themselves; ORDEN_DESC reverses the order.
+		Collections.sort(lista, tipoOrden == ORDEN_DESC ? Collections.reverseOrder(COMPARADOR_BASICO) : COMPARADOR_BASICO);
 		coleccion = lista;
 		return coleccion;
 	}

@@ -5,10 +5,13 @@ import ec.com.smx.framework.common.logging.LogFramework;
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -171,6 +174,11 @@ public class RequestSerializer {
 							valoresString = new String[1];
 							valoresString[0] = valorParametro.toString();
 						}
+						// Values are URL-encoded (UTF-8), so &, = and spaces stay inside the value.
+						for (int i = 0; i < valoresString.length; i++) {
+							if (valoresString[i] != null)
+								valoresString[i] = URLEncoder.encode(valoresString[i], "UTF-8");
+						}
 
 					} catch (Exception e) {
 						LogFramework.getLogger().error("Error", e);
@@ -246,11 +254,12 @@ public class RequestSerializer {
 							}
 						}
 					}
-				} else if (propiedad.tipo.isAssignableFrom(Collection.class)) { // si
+				} else if (Collection.class.isAssignableFrom(propiedad.tipo)) { // si
 																				// es
 																				// un
 																				// Collection
-					ArrayList<Object> valorArrayList = new ArrayList<Object>();
+					Collection<Object> valorArrayList = Set.class.isAssignableFrom(propiedad.tipo)
+							? new LinkedHashSet<Object>() : new ArrayList<Object>();
 					for (int i = 0; valoresString != null
 							&& i < valoresString.length; i++) {
 						valorArrayList.add(valoresString[i]);

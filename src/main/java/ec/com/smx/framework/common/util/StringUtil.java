@@ -25,9 +25,13 @@ public class StringUtil {
 	    // Compares character by character and returns the difference of the first pair that
 	    // differs. When one string is a prefix of the other, it returns 1 if cadena1 is longer and
 	    // -1 if cadena2 is longer. For example, "ab" against "abc" gives -1. An empty cadena1
-	    // gives 0.
+	    // gives 0, and an empty cadena2 against a non-empty cadena1 gives 1.
 	    int valor1=0,valor2=0;		    
 	    for (int i=0;i<cadena1.length();i++){
+	      if (cadena2.length()==0){
+	        valor1=1;
+	        break;
+	      }
 	      valor1=cadena1.charAt(i);
 	      valor2=cadena2.charAt(i) ;
 	      if (valor1!=valor2) break;
@@ -78,7 +82,7 @@ public class StringUtil {
 	 */
 	public static String reemplazarPatron(String texto, String patron, String valor) {
 		int i = 0, ant = 0;
-		int len = patron.length();
+		int len = patron != null ? patron.length() : 0;
 		StringBuffer result = new StringBuffer();
 		// A null or empty texto or patron, or a null valor, returns null rather than the input.
 		if(texto != null && !texto.equals("") && patron != null && !patron.equals("") && 
@@ -170,14 +174,18 @@ public class StringUtil {
 		longitudCadenaReemplazo=cadenaBusqueda.length();
 		
 		// Each pass searches from the start, so text produced by an earlier replacement is
-		// searched again. The loop ends only when no occurrence remains.
+		// searched again. The loop ends when no occurrence remains. A replacement that holds the
+		// searched text is not searched again, and an empty searched text replaces nothing.
+		int inicioBusqueda=0;
 		do{
 			
-			posicionCadenaReemplazo=cadenaOriginal.indexOf(cadenaBusqueda);
+			posicionCadenaReemplazo=longitudCadenaReemplazo>0 ? cadenaOriginal.indexOf(cadenaBusqueda, inicioBusqueda) : -1;
 			
 			if (posicionCadenaReemplazo!=-1)
 			{
 				cadenaOriginal.replace(posicionCadenaReemplazo, longitudCadenaReemplazo+posicionCadenaReemplazo, cadenaReemplazo);
+				if (cadenaReemplazo.contains(cadenaBusqueda))
+					inicioBusqueda=posicionCadenaReemplazo+cadenaReemplazo.length();
 			}
 			
 		}while(posicionCadenaReemplazo!=-1);

@@ -227,6 +227,8 @@ public abstract class Archivo implements Serializable, Comprimible{
 			LogFramework.getLogger().error("Error", e); 
 		} catch (IOException e) {
 			LogFramework.getLogger().error("Error", e);
+		} finally {
+			if (ip != null) ip.close();
 		}
 		return b;
 	}

@@ -60,7 +60,7 @@ public class ThreadDirectoryMonitor extends ThreadResourceMonitor {
         }
     }
 
-    private void takeSnapshot() {
+    private synchronized void takeSnapshot() {
         // The previous snapshot must be saved before currentFiles is rebuilt. Reversing the order
         // would compare the new snapshot with itself.
         prevFiles.clear();
@@ -83,7 +83,7 @@ public class ThreadDirectoryMonitor extends ThreadResourceMonitor {
     }
 
     @Override
-    protected void doInterval() {
+    protected synchronized void doInterval() {
 
         takeSnapshot();
 

@@ -4,7 +4,7 @@ import ec.com.smx.framework.files.interfaces.IThreadResourceMonitor;
 
 public abstract class ThreadResourceMonitor extends AbstractResourceMonitor implements IThreadResourceMonitor, Runnable {
 
-    private boolean active = false;
+    private volatile boolean active = false;
     private int interval = -1;
     private String name;
     private Thread runner;
@@ -19,8 +19,8 @@ public abstract class ThreadResourceMonitor extends AbstractResourceMonitor impl
         active = true;
 
         // A zero or negative interval never starts a thread, and a second start does not create
-        // another one.
-        if (runner == null && interval > 0) {
+        // another one while the first still runs; after a stop, once it has ended, a new one starts.
+        if ((runner == null || !runner.isAlive()) && interval > 0) {
             runner = new Thread(this);
             runner.start();
         }

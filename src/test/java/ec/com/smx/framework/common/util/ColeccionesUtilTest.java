@@ -55,6 +55,7 @@ class ColeccionesUtilTest {
 
 		OrdenarColecciones.sort(entrada, "nombre", OrdenarColecciones.ORDEN_DESC);
 		assertEquals("[Luis, Beto, Ana]", nombres(entrada));
+		assertEquals(Arrays.asList(3, 2, null), OrdenarColecciones.sort(Arrays.asList(2, null, 3), OrdenarColecciones.ORDEN_DESC));
 		assertEquals("[Luis, Ana, Beto]", nombres(new OrdenarColecciones().ordenarAscendente(registros(), "edad")));
 		ColeccionesUtil.sort((List) null, ColeccionesUtil.ORDEN_ASC, "edad");
 		IllegalArgumentException error = assertThrows(IllegalArgumentException.class,

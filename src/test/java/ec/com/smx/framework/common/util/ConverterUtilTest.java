@@ -46,6 +46,15 @@ class ConverterUtilTest {
 		assertEquals(4, ConverterUtil.returnDateDiff(inicio, ConverterUtil.stringToGregorianCalendar("2024-05-20"), Calendar.YEAR));
 		assertEquals(3, ConverterUtil.returnDateDiff(inicio, ConverterUtil.stringToGregorianCalendar("2024-05-19"), Calendar.YEAR));
 		assertEquals(13, ConverterUtil.returnDateDiff("2020-05-20", "2021-07-19", Calendar.MONTH));
+		assertEquals(1, ConverterUtil.returnDateDiff(ConverterUtil.stringToGregorianCalendar("2024-03-01"),
+				ConverterUtil.stringToGregorianCalendar("2025-03-01"), Calendar.YEAR));
+		Calendar antesDelCambio = new GregorianCalendar(TimeZone.getTimeZone("America/New_York"));
+		antesDelCambio.clear();
+		antesDelCambio.set(2025, Calendar.MARCH, 9);
+		Calendar despuesDelCambio = (Calendar) antesDelCambio.clone();
+		despuesDelCambio.set(Calendar.DATE, 10);
+		assertEquals(1, ConverterUtil.returnDateDiff(antesDelCambio, despuesDelCambio));
+		assertEquals("202403", ConverterUtil.tomaPeriodo(fecha(2024, 3, 5, 0, 0)));
 		assertEquals(fecha(2024, 3, 31, 0, 0), ConverterUtil.returnDateAdd(fecha(2024, 1, 31, 9, 0), "m", 2));
 		assertEquals(fecha(2025, 1, 30, 0, 0), ConverterUtil.returnDateAdd(fecha(2025, 1, 25, 9, 0), "d", 5));
 		assertThrows(Exception.class, () -> ConverterUtil.stringToGregorianCalendar("20240115"));
@@ -111,6 +120,7 @@ class ConverterUtilTest {
 	void convierteObjetosAXmlYDeVuelta() throws Exception {
 		Registro registro = new Registro("Ana", "Quito", 30, 2.5);
 		registro.setFecha(fecha(2024, 3, 5, 0, 0));
+		registro.setAlta(new GregorianCalendar(2023, 6, 1));
 		registro.setDetalle(new Registro("Det", "Loja", 1, 0.5));
 		registro.setLineas(Arrays.asList(new Registro("L1", "A", 2, 1.0), new Registro("L2", "B", 3, 2.0)));
 		Document documento = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
@@ -121,6 +131,7 @@ class ConverterUtilTest {
 		assertEquals(Integer.valueOf(30), copia.getEdad());
 		assertEquals(Double.valueOf(2.5), copia.getSaldo());
 		assertEquals(registro.getFecha(), copia.getFecha());
+		assertEquals(registro.getAlta().getTime(), copia.getAlta().getTime());
 		assertEquals("Loja", copia.getDetalle().getCiudad());
 		Collection<Registro> lineas = copia.getLineas();
 		assertEquals("[L1, L2]", lineas.toString());

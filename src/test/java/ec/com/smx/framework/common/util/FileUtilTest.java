@@ -55,6 +55,7 @@ class FileUtilTest {
 		archivo("b.log", "");
 		util.borrarArchivos(carpeta.toString(), ".log");
 		assertFalse(new File(ruta + "a.log").exists() || new File(ruta + "b.log").exists());
+		util.borrarArchivos(ruta + "no-existe", ".log");
 
 		assertEquals(3, FileUtil.listarArchivosPorPatron(carpeta.toFile(), "copia\\d\\.txt").length);
 		assertThrows(Exception.class, () -> FileUtil.listarArchivosPorPatron(origen, ".*"));

@@ -134,6 +134,8 @@ class ManejoFechasTest {
 		assertEquals(Integer.valueOf(10), ManejoFechas.countingDays(ts("2024-03-04 09:00:00"), ts("2024-03-18 09:00:00"), null));
 		assertEquals(Integer.valueOf(9), ManejoFechas.countingDays(ts("2024-03-04 09:00:00"), ts("2024-03-18 09:00:00"), feriados));
 		assertThrows(FrameworkAplicacionException.class, () -> ManejoFechas.countingDays(null, ahora, feriados));
+		assertEquals(Integer.valueOf(0), ManejoFechas.countingDays(ts("2024-03-08 09:00:00"), ts("2024-03-07 09:00:00"), null));
+		assertEquals(Integer.valueOf(0), ManejoFechas.countingDays(ts("2024-03-09 09:00:00"), ts("2024-03-09 09:00:00"), null));
 
 		Duplex<String[], String[]> validez = ManejoFechas.cargarFechasValidezActuales(Arrays.asList(
 				new Timestamp(ahora.getTime()), null), new SimpleDateFormat("yyyy"), new SimpleDateFormat("MM-dd"));

@@ -1,11 +1,13 @@
 package ec.com.smx.framework.common.util;
 
 import java.io.Serializable;
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
+import java.util.List;
 
 /**
- * Bean of the tests: a name, a city, an age, a balance, a date, a nested bean, lines, labels and phones.
+ * Bean of the tests: a name, a city, an age, a balance, a date, a nested bean, lines, labels, phones and a calendar.
  */
 public class Registro implements Serializable {
 
@@ -17,7 +19,8 @@ public class Registro implements Serializable {
 	private Registro detalle;
 	private Collection<Registro> lineas;
 	private String[] etiquetas;
-	private Collection<String> telefonos;
+	private List<String> telefonos;
+	private Calendar alta;
 
 	public Registro() {
 	}
@@ -39,14 +42,16 @@ public class Registro implements Serializable {
 	public void setSaldo(Double saldo) { this.saldo = saldo; }
 	public Date getFecha() { return fecha; }
 	public void setFecha(Date fecha) { this.fecha = fecha; }
+	public Calendar getAlta() { return alta; }
+	public void setAlta(Calendar alta) { this.alta = alta; }
 	public Registro getDetalle() { return detalle; }
 	public void setDetalle(Registro detalle) { this.detalle = detalle; }
 	public Collection<Registro> getLineas() { return lineas; }
 	public void setLineas(Collection<Registro> lineas) { this.lineas = lineas; }
 	public String[] getEtiquetas() { return etiquetas; }
 	public void setEtiquetas(String[] etiquetas) { this.etiquetas = etiquetas; }
-	public Collection<String> getTelefonos() { return telefonos; }
-	public void setTelefonos(Collection<String> telefonos) { this.telefonos = telefonos; }
+	public List<String> getTelefonos() { return telefonos; }
+	public void setTelefonos(List<String> telefonos) { this.telefonos = telefonos; }
 
 	@Override
 	public String toString() {

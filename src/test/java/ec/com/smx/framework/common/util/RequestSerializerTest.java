@@ -47,5 +47,7 @@ class RequestSerializerTest {
 		RequestSerializer.desSerializarParametrosURL(leido, peticion, mapeo);
 		assertEquals(Arrays.asList("0991", "0992"), leido.getTelefonos());
 		assertEquals("http://h/x.do?", RequestSerializer.serializarObjetoEnUrl("http://h/x.do", new Registro(), mapeo));
+		assertEquals("http://h/x.do?n=Ana+%26+Luis%3D1",
+				RequestSerializer.serializarObjetoEnUrl("http://h/x.do", new Registro("Ana & Luis=1", null, null, null), mapeo));
 	}
 }

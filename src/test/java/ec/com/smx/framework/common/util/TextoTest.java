@@ -3,8 +3,10 @@ package ec.com.smx.framework.common.util;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,6 +22,7 @@ class TextoTest {
 		assertEquals(1, StringUtil.compareCadenas("abc", "ab"));
 		assertEquals('a' - 'b', StringUtil.compareCadenas("xa", "xb"));
 		assertEquals(0, StringUtil.compareCadenas("ab", "ab"));
+		assertEquals(1, StringUtil.compareCadenas("abc", ""));
 		assertEquals(2, StringUtil.posicionCaracter("hola", 'l'));
 		assertEquals(-1, StringUtil.posicionCaracter("hola", 'z'));
 		assertEquals("ba", StringUtil.reemplazarPatron("aaa", "aa", "b"));
@@ -32,6 +35,9 @@ class TextoTest {
 		StringBuilder texto = new StringBuilder("aaaa");
 		StringUtil.reemplazar(texto, "aa", "a");
 		assertEquals("a", texto.toString());
+		StringBuilder escapado = new StringBuilder("a&b&");
+		assertTimeoutPreemptively(Duration.ofSeconds(5), () -> StringUtil.reemplazar(escapado, "&", "&amp;"));
+		assertEquals("a&amp;b&amp;", escapado.toString());
 		assertEquals("Jos%E9%20%D1a%F1ez%20%C1NGEL", StringUtil.reemplazarCadenaEncodingUrl("Jos\u00e9 \u00d1a\u00f1ez \u00c1NGEL"));
 		assertEquals("00042", StringUtil.leftFiller("42", 5, '0'));
 		assertEquals("42--", StringUtil.rightFiller("42", 4, '-'));

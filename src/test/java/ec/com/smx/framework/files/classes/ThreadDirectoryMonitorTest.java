@@ -3,6 +3,7 @@ package ec.com.smx.framework.files.classes;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -67,6 +68,12 @@ class ThreadDirectoryMonitorTest {
 			Thread.sleep(50);
 		}
 		assertFalse(monitorActivo());
+		monitor.start();
+		for (int intento = 0; intento < 40 && !monitorActivo(); intento++) {
+			Thread.sleep(50);
+		}
+		assertTrue(monitorActivo());
+		monitor.stop();
 		assertThrows(IllegalArgumentException.class, () -> new ThreadDirectoryMonitor(1, archivo.getPath()));
 	}
 }

@@ -41,10 +41,13 @@ public class ObjectSerializationUtil {
 	public <T> void writeToDisk(Collection<T> objectList, String filePath) throws IOException {
 		FileOutputStream fileOutputStream = new FileOutputStream(filePath);
         ObjectOutputStream oos = new ObjectOutputStream(fileOutputStream);
-		for (T obj : objectList) {
-            oos.writeObject(obj);
+        try {
+            for (T obj : objectList) {
+                oos.writeObject(obj);
+            }
+        } finally {
+            oos.close();
         }
-        oos.close();
 	}
 
 	/**
@@ -58,8 +61,11 @@ public class ObjectSerializationUtil {
 	public <T> void writeToDisk(T object, String filePath) throws IOException {
 		FileOutputStream fileOutputStream = new FileOutputStream(filePath);
         ObjectOutputStream oos = new ObjectOutputStream(fileOutputStream);
-		oos.writeObject(object);
-        oos.close();
+        try {
+            oos.writeObject(object);
+        } finally {
+            oos.close();
+        }
 	}
 
 	/**
@@ -74,7 +80,13 @@ public class ObjectSerializationUtil {
 	@SuppressWarnings("unchecked")
 	public <T> Collection<T> readObjectFile(Class<T> objectType, String filePath) throws IOException {
 		FileInputStream fileInputStream = new FileInputStream(filePath);
-        ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
+        ObjectInputStream objectInputStream = null;
+        try {
+            objectInputStream = new ObjectInputStream(fileInputStream);
+        } catch (IOException ex) {
+            fileInputStream.close();
+            throw ex;
+        }
 		Collection<T> list = new ArrayList<T>();
         Object object = null;    
         
@@ -85,11 +97,11 @@ public class ObjectSerializationUtil {
         } catch (EOFException ex) { //This exception will be caught when EOF is reached
             System.out.println("End of file reached.");
         } catch (ClassNotFoundException ex) {
-            ex.printStackTrace();
+            throw new IOException(ex);
         }  catch (FileNotFoundException ex) {
             ex.printStackTrace();
         } catch (IOException ex) {
-            ex.printStackTrace();
+            throw ex;
         } finally {
             //Close the ObjectInputStream
             try {

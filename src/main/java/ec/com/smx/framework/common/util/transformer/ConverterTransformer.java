@@ -19,6 +19,11 @@ public class ConverterTransformer implements Transformer, Serializable {
      */
     private transient ConvertUtilsBean convertUtilsBean = new ConvertUtilsBean();
 
+    /**
+     * Kept so that a deserialized copy registers the converter again in its new ConvertUtilsBean.
+     */
+    private Converter converter;
+
     @SuppressWarnings("unused")
     private ConverterTransformer() {
     }
@@ -26,6 +31,7 @@ public class ConverterTransformer implements Transformer, Serializable {
     public ConverterTransformer(Converter converter, Class toType) {
         // Delegates first so toType is set, then the converter is registered for that same type.
         this(toType);
+        this.converter = converter;
         convertUtilsBean.register(converter, toType);
     }
 
@@ -47,5 +53,9 @@ public class ConverterTransformer implements Transformer, Serializable {
             return convertUtilsBean.convert(object, toType);
         }
         return null;
+    }
+
+    private Object readResolve() {
+        return converter != null ? new ConverterTransformer(converter, toType) : new ConverterTransformer(toType);
     }
 }

@@ -21,6 +21,9 @@ class TransformadoresTest {
 		assertNull(new ConverterTransformer(Integer.class).transform(null));
 		Calendar calendario = Calendar.getInstance();
 		assertEquals(calendario.getTime(), new ConverterTransformer(new DateConverter(), Date.class).transform(calendario));
+		// DateConverter keeps a text as it is, also in a serialized copy, where the default gives 12.
+		Object copiaConvertidor = new CloneTrasformer().transform(new ConverterTransformer(new DateConverter(), Integer.class));
+		assertEquals("12", ((ConverterTransformer) copiaConvertidor).transform("12"));
 
 		ArrayList<String> original = new ArrayList<String>(Arrays.asList("a", "b"));
 		Object copia = new CloneTrasformer().transform(original);

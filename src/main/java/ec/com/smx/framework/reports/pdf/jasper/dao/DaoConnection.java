@@ -74,11 +74,16 @@ public class DaoConnection{
     }
     
     /**
-     * Runs the query and converts all rows through resultsetToCollection.
+     * Runs the query and converts all rows through resultsetToCollection, then closes the
+     * statement it prepared, and with it the ResultSet.
      */
     public Collection returnDataCollection(String query)  throws Exception {
         ResultSet rs = executeStatement(query);
-        return resultsetToCollection(rs);
+        try {
+            return resultsetToCollection(rs);
+        } finally {
+            rs.getStatement().close();
+        }
     } 
     
     public Collection returnDataCollection(PreparedStatement ps)  throws Exception {
