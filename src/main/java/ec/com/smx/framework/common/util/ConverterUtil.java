@@ -307,7 +307,7 @@ public class ConverterUtil {
 		int si = 0;
 		if (val == null) return str;
 		val = ConverterUtil.roundNum(val);
-		str = val.toString();
+		str = BigDecimal.valueOf(val).setScale(2, BigDecimal.ROUND_DOWN).toPlainString();
 		si = str.indexOf(".");
 		strEntero = str;
 		if (si > 0) {

@@ -83,6 +83,7 @@ class ConverterUtilTest {
 		assertEquals(Double.valueOf(2.35), ConverterUtil.roundNum(2.345));
 		assertEquals(Double.valueOf(2.346), ConverterUtil.roundNum(2.3456, "3"));
 		assertEquals("12305", ConverterUtil.doubleToFormatString(123.05));
+		assertEquals("1234567890", ConverterUtil.doubleToFormatString(12345678.9));
 		assertEquals(Double.valueOf(3451.26), ConverterUtil.stringToFormatDouble("0000000345126"));
 		assertThrows(Exception.class, () -> ConverterUtil.stringToFormatDouble("12a4"));
 		assertEquals("$1234.50", ConverterUtil.fromMoneytoString(1234.5));
