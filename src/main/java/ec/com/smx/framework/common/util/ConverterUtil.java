@@ -313,8 +313,6 @@ public class ConverterUtil {
 		if (si > 0) {
 			strEntero = str.substring(0, si);
 			strDecimal = str.substring(si + 1, str.length());
-			if (strDecimal.length() < 2) strDecimal += "0";
-			if (strDecimal.length() > 2) strDecimal = strDecimal.substring(0, 2);
 		}
 		return strEntero + strDecimal;
 	}
