@@ -15,7 +15,7 @@ public class CastingUtil {
   			// element stays null. The Double, Float and Integer variants follow the same rule.
   			vsresp[p] = (String) obj[p] ; 
   		}
- 		return (String[]) vsresp; 
+ 		return vsresp; 
    } 
 
 	 public static Double[] castingWrapperArrayObjectToDouble(Object[] obj) 
@@ -25,7 +25,7 @@ public class CastingUtil {
   		for (p=0; p<obj.length; p++){ 
   			vsresp[p] = (Double) obj[p] ; 
   		}
- 		return (Double[]) vsresp; 
+ 		return vsresp; 
    } 
 
 	
@@ -36,7 +36,7 @@ public class CastingUtil {
   		for (p=0; p<obj.length; p++){ 
   			vsresp[p] = (Float) obj[p] ; 
   		}
- 		return (Float[]) vsresp; 
+ 		return vsresp; 
    }
 
 	/**
@@ -53,7 +53,7 @@ public class CastingUtil {
   			// NumberFormatException.
   			vsresp[p] = Long.parseLong(obj[p].toString()) ; 
   		}
- 		return (Long[]) vsresp;
+ 		return vsresp;
 	 }
 	
 	
@@ -64,7 +64,7 @@ public class CastingUtil {
   		for (p=0; p<obj.length; p++){ 
   			vsresp[p] = (Integer) obj[p] ; 
   		}
- 		return (Integer[]) vsresp; 
+ 		return vsresp; 
   } 
 	
 }

@@ -812,9 +812,8 @@ public final class ColeccionesUtil {
 			try {
 				clonedCollection = (Collection<T>) baseCollection.getClass()
 						.getConstructor().newInstance();
-				for (T currentObject : (Collection<T>) baseCollection) {
-					clonedCollection.add((T) SerializationUtils
-							.clone((Serializable) currentObject));
+				for (T currentObject : baseCollection) {
+					clonedCollection.add(SerializationUtils.clone(currentObject));
 				}
 			} catch (IllegalArgumentException e) {
 				LogFramework.getLogger().error("Error",e);

@@ -68,7 +68,7 @@ public class ConverterUtil {
         Iterator resultIterator = col.iterator();
         int i = 0;
         while (resultIterator.hasNext()) {
-            objetos[i] = (Object) resultIterator.next();
+            objetos[i] = resultIterator.next();
             i++;
         }
         return objetos;
@@ -2342,7 +2342,7 @@ public static Collection buscarObjetosConPosicionEnColeccion(Collection elemento
 			 Iterator j = listaAtributos.iterator();			 
 			 while(j.hasNext()){			
 				Object nombreAtributo = j.next();
-				valorAtributo = (Object)propiedades.get(nombreAtributo);
+				valorAtributo = propiedades.get(nombreAtributo);
 				
 				if(valorAtributo == null){//Si el atributo tiene valor nulo, este se debe anular su evaluacion
 					continue;					

@@ -80,7 +80,7 @@ public class ManejoFechas {
 	 */
 	public static Object convertirAString(Class clase, Object fecha) {
 		// clase is ignored. Returns null when fecha is null.
-		return (String) convertDateAsString(IApplicationUtilResourceConstant.FORMAT_DATE, fecha);
+		return convertDateAsString(IApplicationUtilResourceConstant.FORMAT_DATE, fecha);
 	}
 
 	/**
@@ -101,7 +101,7 @@ public class ManejoFechas {
 		if (fecha == null || formato == null) {
 			LogFramework.getLogger().error(
 					"Error valores nulos de formato y valor de la fecha");
-			return (String) null;
+			return null;
 		}
 		// java.sql.Date and Timestamp both extend java.util.Date, so the java.util.Date test alone
 		// covers all three. Any other object comes back as its toString, unformatted.

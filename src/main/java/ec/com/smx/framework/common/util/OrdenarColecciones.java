@@ -53,7 +53,7 @@ public class OrdenarColecciones {
 		return coleccion;
 	}
 
-	private static final Comparator COMPARADOR_BASICO = (Comparator) new Comparator() {
+	private static final Comparator COMPARADOR_BASICO = new Comparator() {
 		public int compare(Object o1, Object o2) {
 			int valor = 0;
 			valor = ClasesUtil.valorComparacion(o1, o2);

@@ -148,7 +148,7 @@ public class RequestSerializer {
 						{
 							// Primitive arrays cannot be cast to Object[]; the exception is logged
 							// and that property is left out.
-							Object[] valorArreglo = (Object[]) ((Object[]) valorParametro);
+							Object[] valorArreglo = (Object[]) valorParametro;
 							valoresString = new String[valorArreglo.length];
 
 							for (int i = 0; i < valorArreglo.length; i++) {

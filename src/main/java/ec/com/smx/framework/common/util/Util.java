@@ -48,7 +48,7 @@ public class Util {
 		int i = 0;
 		Iterator iter = datacollect.iterator();
 		while (iter.hasNext()) {
-			Object value = (Object) iter.next();
+			Object value = iter.next();
 			LogFramework.getLogger().trace("value: " + value);
 			
 			// Only String[] elements are copied, and only their first four entries, so campos must
@@ -151,7 +151,7 @@ public class Util {
     		for (int j = 0; j < campos.length; j++) {
     			String primeraLetra = campos[j].getName().substring(0, 1);
     			String metodo = "get"+primeraLetra.toUpperCase()+campos[j].getName().substring(1);
-    			Object dato = (Object)objeto.getClass().getMethod(metodo, null).invoke(objeto, null);
+    			Object dato = objeto.getClass().getMethod(metodo, null).invoke(objeto, null);
     			if (dato != null)
     			{
     				if(dato instanceof Collection)
@@ -202,7 +202,7 @@ public class Util {
     				{
     					String primeraLetra = campos[h].getName().substring(0, 1);
     	    			String metodo = "get"+primeraLetra.toUpperCase()+campos[h].getName().substring(1);
-    	    			Object dato = (Object)objeto.getClass().getMethod(metodo, null).invoke(objeto, null);
+    	    			Object dato = objeto.getClass().getMethod(metodo, null).invoke(objeto, null);
     	    			if(dato instanceof java.util.Date)
     	    			{
     	   					res[m-1][j] = new SimpleDateFormat("yyyy-MM-dd").format((java.util.Date)dato);
