@@ -631,9 +631,9 @@ public class ConverterUtil {
 	 */
 	public static Calendar addDate(Calendar aofec, String astip, int aevar) {
 		int aetip = 0;
-		if (astip.equals(DATE_DIA)) aetip = 5;
-		else if (astip.equals(DATE_MES)) aetip = 2;
-		else if (astip.equals(DATE_ANIO)) aetip = 1;
+		if (astip.equals(DATE_DIA)) aetip = Calendar.DATE;
+		else if (astip.equals(DATE_MES)) aetip = Calendar.MONTH;
+		else if (astip.equals(DATE_ANIO)) aetip = Calendar.YEAR;
 		aofec.add(aetip, aevar);
 		return aofec;
 	}	
@@ -922,9 +922,9 @@ public class ConverterUtil {
 	 */
 	public static GregorianCalendar returnDateAdd(GregorianCalendar aofec, String astip, int aevar) throws Exception {
 		int aetip = 0;
-		if (astip.equals(DATE_DIA)) aetip = 5;
-		else if (astip.equals(DATE_MES)) aetip = 2;
-		else if (astip.equals(DATE_ANIO)) aetip = 1;
+		if (astip.equals(DATE_DIA)) aetip = Calendar.DATE;
+		else if (astip.equals(DATE_MES)) aetip = Calendar.MONTH;
+		else if (astip.equals(DATE_ANIO)) aetip = Calendar.YEAR;
 		aofec.add(aetip, aevar);
 		return aofec;
 	}

@@ -1044,10 +1044,10 @@ public class ManejoFechas {
 					Calendar dateHoliday = null;
 					dateHoliday = new GregorianCalendar();
 					dateHoliday.setTime((java.util.Date) entry.getValue());
-					// DAY_OF_WEEK 1 is SUNDAY and 7 is SATURDAY. Weekend holidays are skipped
-					// because the loop already counts them as weekend days.
-					if (dateHoliday.get(Calendar.DAY_OF_WEEK) != 1
-							&& dateHoliday.get(Calendar.DAY_OF_WEEK) != 7) {
+					// Weekend holidays are skipped because the loop already counts them as weekend
+					// days.
+					if (dateHoliday.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY
+							&& dateHoliday.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) {
 						// Strict bounds, so a holiday at exactly the start or end instant is not
 						// counted.
 						if ((rangeTime.getBottomValue().before((new Timestamp(dateHoliday.getTimeInMillis()))))
@@ -1063,8 +1063,8 @@ public class ManejoFechas {
 			// passes, 0 weekends and 5-0-0-1 = 4.
 			while ((startCalendar.before(endCalendar))
 					|| startCalendar.equals(endCalendar)) {
-				if (startCalendar.get(Calendar.DAY_OF_WEEK) == 1
-						|| startCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+				if (startCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY
+						|| startCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
 					daysFinesSemana++;
 				}
 				daysCount++;

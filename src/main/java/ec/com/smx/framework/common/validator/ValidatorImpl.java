@@ -206,7 +206,7 @@ public class ValidatorImpl implements Validator {
 		final String  EXPRESION_REGULAR_MAIL = "^\\w+([\\.\\-]?\\w+)*@\\w+([\\.\\-]?\\w+)*(\\.[a-zA-Z]{2,3})+$";
 		// Null throws. The address must end in dot-plus-two-or-three-letter groups, so a
 		// four-letter final label fails.
-		return email.matches("^\\w+([\\.\\-]?\\w+)*@\\w+([\\.\\-]?\\w+)*(\\.[a-zA-Z]{2,3})+$");
+		return email.matches(EXPRESION_REGULAR_MAIL);
 	}
 
     /**

@@ -1,5 +1,6 @@
 package ec.com.smx.framework.files.classes;
 
+import ec.com.smx.framework.common.util.FileUtil;
 import ec.com.smx.framework.files.util.TipoArchivo;
 
 import java.io.ByteArrayInputStream;
@@ -130,7 +131,7 @@ public class ArchivoZIP extends ArchivoDescarga {
 		int i=0;
 		int len = 0;
 		// Copy buffer: a 1300-byte document is written as 512, 512 and 276 bytes.
-		byte[] byteSize = new byte[512];
+		byte[] byteSize = new byte[FileUtil.CANTIDAD_BYTES_LECTURA_POR_DEFECTO];
 		for (ByteArrayOutputStream streamArchivo : documentos) {   
 			InputStream inputStreamDocument = new ByteArrayInputStream(
 					streamArchivo.toByteArray());
@@ -157,7 +158,7 @@ public class ArchivoZIP extends ArchivoDescarga {
 		ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 		ZipOutputStream zipOutputStream = new ZipOutputStream(outputStream);
 		int len = 0;
-		byte[] byteSize = new byte[512];
+		byte[] byteSize = new byte[FileUtil.CANTIDAD_BYTES_LECTURA_POR_DEFECTO];
 		for (int i=0; i<documentos.length; i++) {   
 			InputStream inputStreamDocument = new ByteArrayInputStream(
 					documentos[i].toByteArray());
