@@ -149,8 +149,7 @@ public final class ColeccionesUtil {
 		
 		sort(lista, tipoOrden, invocaGet, nombresAtributos);
 		
-		coleccion = lista;
-		return coleccion;
+		return lista;
 	}
 
 	/**
@@ -177,8 +176,7 @@ public final class ColeccionesUtil {
 		// The elements themselves are compared, with no attribute names involved.
 		Collections.sort(lista, new ComparadorNatural(tipoOrden));
 
-		coleccion = lista;
-		return coleccion;
+		return lista;
 	}
 
 	/**
@@ -188,8 +186,7 @@ public final class ColeccionesUtil {
 	public static final Comparator COMPARADOR_GENERICO1 = new Comparator() {
 		// When used with the stable Collections.sort, this comparator leaves the order unchanged.
 		public int compare(Object o1, Object o2) {
-			int valor = 0;
-			return valor;
+			return 0;
 		}
 	};
 

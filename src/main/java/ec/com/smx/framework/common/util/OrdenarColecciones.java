@@ -40,8 +40,7 @@ public class OrdenarColecciones {
 		// Works on a copy, so the input collection keeps its order; the sorted copy is returned.
 		List lista = new ArrayList(coleccion);
 		sort(lista, nombreAtributo, tipoOrden);
-		coleccion = lista;
-		return coleccion;
+		return lista;
 	}
 
 	public static Collection sort(Collection coleccion,
@@ -49,15 +48,12 @@ public class OrdenarColecciones {
 		List lista = new ArrayList(coleccion);
 		// Compares the elements themselves; ORDEN_DESC reverses the order.
 		Collections.sort(lista, tipoOrden == ORDEN_DESC ? Collections.reverseOrder(COMPARADOR_BASICO) : COMPARADOR_BASICO);
-		coleccion = lista;
-		return coleccion;
+		return lista;
 	}
 
 	private static final Comparator COMPARADOR_BASICO = new Comparator() {
 		public int compare(Object o1, Object o2) {
-			int valor = 0;
-			valor = ClasesUtil.valorComparacion(o1, o2);
-			return valor;
+			return ClasesUtil.valorComparacion(o1, o2);
 		}
 
 	};
