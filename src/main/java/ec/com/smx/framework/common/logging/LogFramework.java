@@ -13,7 +13,7 @@ import org.slf4j.Logger;
 public class LogFramework {
 
 	private Class nameCl;
-	private boolean isEnabledDebugl;
+	private boolean isEnabledDebug;
 
 	private static final Logger LOGGER = KLogFactory.getLog(LogUtilMessages.getInstancia().getString("log.sistema.MBASE"));
 
@@ -24,7 +24,7 @@ public class LogFramework {
 	 */
 	public LogFramework(Class name, boolean isEnabled) {
 		this.nameCl = name;
-		this.isEnabledDebugl = isEnabled;
+		this.isEnabledDebug = isEnabled;
 	}
 
 	/**
@@ -36,29 +36,29 @@ public class LogFramework {
 		this.nameCl = name;
 		// Boolean.valueOf gives true only for "true" in any letter case, so null or any other text
 		// turns output off.
-		this.isEnabledDebugl = Boolean.valueOf(isEnabled);
+		this.isEnabledDebug = Boolean.valueOf(isEnabled);
 	}
 
 	public void println(Object mensaje) {
-		if (isEnabledDebugl) {
+		if (isEnabledDebug) {
 			LOGGER.info("[" + nameCl.getName() + "] " + mensaje.toString() + "\n");
 		}
 	}
 
 	public void print(Object mensaje) {
-		if (isEnabledDebugl) {
+		if (isEnabledDebug) {
 			LOGGER.info("[" + nameCl.getName() + "] " + mensaje.toString());
 		}
 	}
 	
 	public void printlnError(Object message) {
-		if (isEnabledDebugl) {
+		if (isEnabledDebug) {
 			LOGGER.error("[" + nameCl.getName() + "] "+ message.toString() + "\n");
 		}
 	}
 
 	public void printError(Object message) {
-		if (isEnabledDebugl) {
+		if (isEnabledDebug) {
 			LOGGER.error("[" + nameCl.getName() + "] "+message.toString() + "\n");
 		}
 	}

@@ -25,7 +25,7 @@ public class EncryptionUtil {
 	 * Vector de inicializacion a ser utilizado por la clave de seguridad
 	 * para encriptar los valores
 	 */
-	private static String vectorInicalizcion = 
+	private static String vectorInicializacion = 
 				MessagesUtil.getString("ec.com.smx.framework.utilitario.encriptacion.vectorInicializacion");
 	
 	/**
@@ -129,7 +129,7 @@ public class EncryptionUtil {
 	 * @throws Exception Error cifrando el string
 	 */
 	public static String cifrar(String textoNoCifrado) throws Exception {
-		return cifrar(textoNoCifrado, claveEncriptacion, vectorInicalizcion); //clave y vector por default encriptador
+		return cifrar(textoNoCifrado, claveEncriptacion, vectorInicializacion); //clave y vector por default encriptador
 	}
 	
 	/**
@@ -166,7 +166,7 @@ public class EncryptionUtil {
 	 * @throws Exception Error descifrando el string
 	 */
 	public static String decifrar(String textoCifrado) throws Exception {
-		return decifrar(textoCifrado, claveEncriptacion, vectorInicalizcion); //por default encriptador
+		return decifrar(textoCifrado, claveEncriptacion, vectorInicializacion); //por default encriptador
 	}
 	
 	/**
@@ -203,7 +203,7 @@ public class EncryptionUtil {
 	 * @throws Exception Error cifrando el string
 	 */
 	public static String cifrar1(String textoNoCifrado) throws Exception {
-		return cifrar(textoNoCifrado, claveEncriptacion, vectorInicalizcion);
+		return cifrar(textoNoCifrado, claveEncriptacion, vectorInicializacion);
 	}
 	
 	/**
@@ -215,7 +215,7 @@ public class EncryptionUtil {
 	 * @throws Exception Error descifrando el string
 	 */
 	public static String decifrar1(String textoCifrado) throws Exception {
-		return decifrar(textoCifrado, claveEncriptacion, vectorInicalizcion);
+		return decifrar(textoCifrado, claveEncriptacion, vectorInicializacion);
 	}
 	
 	/**
@@ -229,7 +229,7 @@ public class EncryptionUtil {
 	public static String cifrar(String textoCifrado, String clave1, String clave2,
 			int modoEncriptacion) throws Exception {		
         if(modoEncriptacion==MODO_ENCRIPTACION_CBC) {
-        	return cifrar(textoCifrado, clave1, vectorInicalizcion);
+        	return cifrar(textoCifrado, clave1, vectorInicializacion);
         } else if(modoEncriptacion==MODO_ENCRIPTACION_ECB_2) {
         	return cifrar(textoCifrado, clave1, clave2);
         } else {
@@ -248,7 +248,7 @@ public class EncryptionUtil {
 	public static String decifrar(String textoCifrado, String clave1, String clave2,
 			int modoEncriptacion) throws Exception {
 		if(modoEncriptacion==MODO_ENCRIPTACION_CBC) {
-			return decifrar(textoCifrado, clave1, vectorInicalizcion);
+			return decifrar(textoCifrado, clave1, vectorInicializacion);
 		} else if(modoEncriptacion==MODO_ENCRIPTACION_ECB_2) {
 			return decifrar(textoCifrado, clave1, clave2);
 		} else {

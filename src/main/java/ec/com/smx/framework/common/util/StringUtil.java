@@ -199,17 +199,17 @@ public class StringUtil {
 	 **/
 	public static String reemplazarCadenaEncodingUrl(String cadena)
 	{	
-		Map<Character,String> caracteres = obtenerTablaEncodingUlr();
+		Map<Character,String> caracteres = obtenerTablaEncodingUrl();
 		String cadenaEncoding = reemplazarCaracteres(cadena, caracteres);
 		
 		return cadenaEncoding;
 	}
 	
 	/**
-	 * Obtiene tabla encoding ulr.
+	 * Obtiene tabla encoding url.
 	 * @return the map
 	 */
-	private static Map<Character,String> obtenerTablaEncodingUlr()
+	private static Map<Character,String> obtenerTablaEncodingUrl()
 	{
 		// The map is built anew on every call. Only characters present in it are escaped, and
 		// every other character passes through unchanged.

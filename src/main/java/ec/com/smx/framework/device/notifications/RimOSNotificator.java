@@ -98,9 +98,9 @@ public class RimOSNotificator implements DeviceNotificator {
 				int contentLength = conn.getContentLength();
 				// The body is read fully and discarded; an unknown length of -1 skips reading.
 				if (contentLength > 0) {
-					byte[] someArray = new byte[contentLength];
+					byte[] responseBody = new byte[contentLength];
 					DataInputStream dins = new DataInputStream(ins);
-					dins.readFully(someArray);
+					dins.readFully(responseBody);
 				}
 				ins.close();
 				conn.disconnect();
@@ -160,9 +160,9 @@ public class RimOSNotificator implements DeviceNotificator {
 				InputStream ins = conn.getInputStream();
 				int contentLength = conn.getContentLength();
 				if (contentLength > 0) {
-					byte[] someArray = new byte[contentLength];
+					byte[] responseBody = new byte[contentLength];
 					DataInputStream dins = new DataInputStream(ins);
-					dins.readFully(someArray);
+					dins.readFully(responseBody);
 				}
 				ins.close();
 				conn.disconnect();

@@ -131,7 +131,7 @@ public class ArchivoZIP extends ArchivoDescarga {
 		int i=0;
 		int len = 0;
 		// Copy buffer: a 1300-byte document is written as 512, 512 and 276 bytes.
-		byte[] byteSize = new byte[FileUtil.CANTIDAD_BYTES_LECTURA_POR_DEFECTO];
+		byte[] buffer = new byte[FileUtil.CANTIDAD_BYTES_LECTURA_POR_DEFECTO];
 		for (ByteArrayOutputStream streamArchivo : documentos) {   
 			InputStream inputStreamDocument = new ByteArrayInputStream(
 					streamArchivo.toByteArray());
@@ -140,8 +140,8 @@ public class ArchivoZIP extends ArchivoDescarga {
 			zipOutputStream.putNextEntry(entry);
 
 			// Escribir el archivo al zip
-			while ((len = inputStreamDocument.read(byteSize)) != -1) {
-				zipOutputStream.write(byteSize, 0, len);
+			while ((len = inputStreamDocument.read(buffer)) != -1) {
+				zipOutputStream.write(buffer, 0, len);
 			}
 			zipOutputStream.closeEntry();
 		}
@@ -158,7 +158,7 @@ public class ArchivoZIP extends ArchivoDescarga {
 		ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 		ZipOutputStream zipOutputStream = new ZipOutputStream(outputStream);
 		int len = 0;
-		byte[] byteSize = new byte[FileUtil.CANTIDAD_BYTES_LECTURA_POR_DEFECTO];
+		byte[] buffer = new byte[FileUtil.CANTIDAD_BYTES_LECTURA_POR_DEFECTO];
 		for (int i=0; i<documentos.length; i++) {   
 			InputStream inputStreamDocument = new ByteArrayInputStream(
 					documentos[i].toByteArray());
@@ -167,8 +167,8 @@ public class ArchivoZIP extends ArchivoDescarga {
 			zipOutputStream.putNextEntry(entry);
 
 			//escribir el archivo al zip
-			while ((len = inputStreamDocument.read(byteSize)) != -1) {
-				zipOutputStream.write(byteSize, 0, len);
+			while ((len = inputStreamDocument.read(buffer)) != -1) {
+				zipOutputStream.write(buffer, 0, len);
 			}
 			zipOutputStream.closeEntry();
 		}
